@@ -26,7 +26,7 @@ object HeaderRequestHttp {
 
         val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
         val cf = CertificateFactory.getInstance("X.509")
-        val caInput: InputStream = ByteArrayInputStream("-----BEGIN CERTIFICATE-----\n" +
+        val caInput: InputStream = ByteArrayInputStream(("-----BEGIN CERTIFICATE-----\n" +
                 "MIIGHTCCBQWgAwIBAgIQAUA8hINerGmn/GvN3ZXtdTANBgkqhkiG9w0BAQsFADBc\n" +
                 "MQswCQYDVQQGEwJVUzEVMBMGA1UEChMMRGlnaUNlcnQgSW5jMRkwFwYDVQQLExB3\n" +
                 "d3cuZGlnaWNlcnQuY29tMRswGQYDVQQDExJUaGF3dGUgUlNBIENBIDIwMTgwHhcN\n" +
@@ -60,7 +60,7 @@ object HeaderRequestHttp {
                 "nfJoNPoXnQ4l0AL5Pudnv2r2Nl7I5/28f+KZzepHo5WefImmHe5J+WP8TIQAjwNC\n" +
                 "v/wmOkmO42UyS/pecGH4/IUm93zJ/W8kfAVCA4fboVlR11WkuRg7EVBHsyL0IrQI\n" +
                 "li+RvXWfLFl89yDmk2ieA0CMLsIvWyoBEr59piMg0sKM\n" +
-                "-----END CERTIFICATE-----".toByteArray())
+                "-----END CERTIFICATE-----").toByteArray())
 
         val ca = cf.generateCertificate(caInput)
         keyStore.load(null, null)

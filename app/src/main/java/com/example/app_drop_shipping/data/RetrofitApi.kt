@@ -53,7 +53,7 @@ interface RetrofitApi {
         private fun getRetroFitDropShipping(baseUrl: String): Retrofit {
             val gson  = GsonBuilder().setLenient().create()
             return Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("app.api.url") ?: baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(HeaderRequestHttp.getHeaderOkHttpClient())
                 .build()

@@ -25,7 +25,7 @@ class EtiquetteRepositoryImp(
             // none, the etiquette change stays applied.
             val items = itemEtiquetteDao.updateCloserEtiquette(itemOrder.orderId)
             if (items > 0) {
-                return StateCollectProduct.Success(info = "GRAVADO")
+                return StateCollectProduct.Success(itemOrder, info = "GRAVADO")
             }
         }
         return StateCollectProduct.Error("Etiqueta não Gravada!")

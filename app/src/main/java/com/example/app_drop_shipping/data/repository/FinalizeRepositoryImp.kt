@@ -34,7 +34,7 @@ class FinalizeRepositoryImp(
             val shopId = order.shopId
             val order_ = RequestFinalizeOrder(clientId, shopId)
             Log.d("REQUEST BODY ", order_.toString())
-            val request = RetrofitApi.service.requestFinalizeOrder(order_)
+            val request = RetrofitApi.getService().requestFinalizeOrder(order_)
             val response = request.awaitResponse()
             Log.d(
                 "RESPONSE BODY ", "${response.body()}, RAW ${response.raw()}, isSuccessful ${

@@ -30,7 +30,7 @@ class LoginRepositoryImp(
             val requestLogin = RequestLogin(login.cod_login, login.password)
             // Only the login code is logged; the request also carries the password
             println("LOGIN REQUEST ${login.cod_login}")
-            val request = RetrofitApi.serviceB2b.requestLogin(requestLogin)
+            val request = RetrofitApi.getServiceB2b().requestLogin(requestLogin)
             val response = request.awaitResponse()
             println("LOGIN RESPONSE BODY " + response.body())
             if (response.isSuccessful) {
@@ -64,11 +64,11 @@ class LoginRepositoryImp(
         return dao.getLogin()
     }
 
-    override fun getLoginClient(): LiveData<Login> {
+    override val loginClient: LiveData<Login> get() {
         return dao.getLoginClient()
     }
 
-    override fun getSelectClient(): LiveData<List<Client>> {
+    override val selectClient: LiveData<List<Client>> get() {
         return clientDao.getAll()
     }
 
@@ -79,7 +79,7 @@ class LoginRepositoryImp(
         // The flag is set on the caller's object before the update and stays set even if no row
         // changes.
         client.apply {
-            selected = true
+            isSelected = true
         }
         val update = clientDao.update(client)
         // Zero changed rows means no stored row matched this client, so updateSelected is skipped.

@@ -91,7 +91,7 @@ class DialogDetailItemOrder(
                 ImageUtil.loadImage(
                     imageProduct,
                     itemOrder.image,
-                    loadListener = {
+                    onAny = {
                         progressbar.visibility = View.GONE
                     }
                 )
@@ -110,7 +110,7 @@ class DialogDetailItemOrder(
             // × 4 = 10.0 before toReal formats it.
             totalPriceValue.text = App.context.getString(
                 R.string.total_price_label,
-                toReal(itemOrder.price * itemOrder.quantityTotal)
+                (itemOrder.price * itemOrder.quantityTotal).toReal()
             )
 
             /** Clique Confirmar **/

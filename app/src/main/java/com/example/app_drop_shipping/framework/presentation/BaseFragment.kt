@@ -75,7 +75,7 @@ open class BaseFragment(private val isClose: Boolean = false) : Fragment(), OnBa
         // it back on.
         scannerEnabled(false)
         val dialog =
-            BasicDialog(message = message, onCallBackNegative = {
+            BasicDialog(message = message, neutralBtn = {
                 scannerEnabled(true)
                 if (isFinish) requireActivity().finish()
             })
@@ -89,7 +89,7 @@ open class BaseFragment(private val isClose: Boolean = false) : Fragment(), OnBa
         // Only the negative path turns the scanner back on; the positive path runs the caller's
         // action and leaves it off.
         val dialog =
-            BasicDialog(message = message, onCallBackPositive = position, onCallBackNegative = {
+            BasicDialog(message = message, positionBtn = position, neutralBtn = {
                 scannerEnabled(true)
             })
         dialog.isCancelable = false
@@ -99,7 +99,7 @@ open class BaseFragment(private val isClose: Boolean = false) : Fragment(), OnBa
     fun showDialogNeutral(message: String, neutral: () -> Unit) {
         scannerEnabled(false)
         val dialog =
-            BasicDialog(message = message, onCallBackNegative = {
+            BasicDialog(message = message, neutralBtn = {
                 scannerEnabled(true)
                 neutral()
             })

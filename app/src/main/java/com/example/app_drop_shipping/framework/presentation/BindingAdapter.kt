@@ -131,7 +131,7 @@ object BindingAdapter {
     @androidx.databinding.BindingAdapter("totalPayment")
     @JvmStatic
     fun getTotalPayment(view: TextView, price: Double) {
-        view.text = App.context.getString(R.string.r_0_00_value, toReal(price))
+        view.text = App.context.getString(R.string.r_0_00_value, price.toReal())
     }
 
     @androidx.databinding.BindingAdapter("codeClient")
@@ -146,8 +146,8 @@ object BindingAdapter {
     fun getRequiredDate(view: TextView, date: String?) {
         // A null date falls back to the value from getDate(), formatted the same way.
         view.text = if (date != null)
-            App.context.getString(R.string.required_date_label, getFormatDate(date))
-        else App.context.getString(R.string.required_date_label, getFormatDate(getDate()))
+            App.context.getString(R.string.required_date_label, date.getFormatDate())
+        else App.context.getString(R.string.required_date_label, getDate().getFormatDate())
     }
 
 }

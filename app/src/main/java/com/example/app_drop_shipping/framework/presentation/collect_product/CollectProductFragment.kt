@@ -123,7 +123,7 @@ class CollectProductFragment : BaseFragment(true) {
                     barCode.hint = barCod
                     barCode.text.clear()
                     //Confirmar Codigo de de Barra
-                    val itemOrder = viewModel.getItemOrder()
+                    val itemOrder = viewModel.itemOrder
                     Log.e("itemOrder", "$itemOrder, $barCod")
                     when {
                         // The scanned code must equal the item's trimmed EAN, ignoring case. A
@@ -162,7 +162,7 @@ class CollectProductFragment : BaseFragment(true) {
         }
         //Solicita produto ao Distribuidor
         binding.requestForDistributedButton.setOnClickListener {
-            if (viewModel.getItemOrder() != null)
+            if (viewModel.itemOrder != null)
                 showDialogConfirm(
                     "Deseja solicitar o produto ao  Distribuidor?",
                     RequestDistributorAction(this)
@@ -172,7 +172,7 @@ class CollectProductFragment : BaseFragment(true) {
         }
         //Pula para o próximo Produto
         binding.jumpProduct.setOnClickListener {
-            if (viewModel.getItemOrder() != null)
+            if (viewModel.itemOrder != null)
                 showDialogConfirm(
                     "Deseja realmente pular para o próximo Produto?",
                     SkipProductAction(this)
@@ -200,7 +200,7 @@ class CollectProductFragment : BaseFragment(true) {
                     }
                     // Keeps the view model's current item equal to the displayed one, because the
                     // ENTER handler and the action buttons check against getItemOrder().
-                    viewModel.setItemOrder(it)
+                    viewModel.itemOrder = it
                     streetOrderValue.text = it.street
                     moduleOrderValue.text = it.module
                     heightOrderValue.text = it.height
@@ -226,7 +226,7 @@ class CollectProductFragment : BaseFragment(true) {
                         ImageUtil.loadImage(
                             imageView = imageProduct,
                             url = it.image.trim(),
-                            onLoadingComplete = { progressbar.visibility = View.GONE })
+                            onAny = { progressbar.visibility = View.GONE })
                     } catch (err: Exception) {
                         imageProduct.setImageResource(R.drawable.ic_not_image)
                         progressbar.visibility = View.GONE

@@ -24,7 +24,7 @@ class FinalizeSeparationViewModel(
      * them.
      */
     val order: LiveData<OrderEstimate> = useCase.execute()
-    val client: LiveData<Client> = orderUseCase.getClientLive()
+    val client: LiveData<Client> = orderUseCase.clientLive
     val qtdProductsDistinct = useCase.getQuantityProductsDistinct()
     val qtdTotalItem = useCase.executeQuantityTotalItem()
     val totalPayment = useCase.getTotalPriceOrder()

@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment(), EMDKManager.EMDKListener {
                     // stale Success would otherwise navigate again when this view is recreated.
                     viewModel.cleanState()
                     unlock()
-                    confirmPassRemove(binding.passwordEdit.text.toString(), "78945")
+                    binding.passwordEdit.text.toString().confirmPassRemove("78945")
                     findNavController().navigate(LoginFragmentDirections.actionLoginFragmentToSelectClientFragment())
                 }
                 is StateLogin.Error -> showDialog(stateLogin.info)
@@ -81,9 +81,9 @@ class LoginFragment : BaseFragment(), EMDKManager.EMDKListener {
                 this.startProgressAnimation()
                 viewModel.authorizationLogin(
                     Login(
-                        login = binding.loginEdit.text.toString(),
-                        senha = binding.passwordEdit.text.toString(),
-                        lembrar = binding.loginCheckbox.isChecked
+                        cod_login = binding.loginEdit.text.toString(),
+                        password = binding.passwordEdit.text.toString(),
+                        autoLogin = binding.loginCheckbox.isChecked
                     )
                 )
             } else {

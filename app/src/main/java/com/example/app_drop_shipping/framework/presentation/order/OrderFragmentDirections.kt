@@ -11,11 +11,10 @@ class OrderFragmentDirections private constructor() {
   private data class ActionOrderFragmentToCollectProductFragment(
     val itemOrder: ItemOrder? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_orderFragment_to_collectProductFragment
+    override fun getActionId(): Int = R.id.action_orderFragment_to_collectProductFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val bundle = Bundle()
         // Key "itemOrder" must match the destination's argument name. If ItemOrder is neither
         // Parcelable nor Serializable, the bundle stays empty.

@@ -40,7 +40,7 @@ class OrderViewHolder(
             // If loading throws, the placeholder image is shown and the progress bar is hidden on
             // that path too.
             try {
-                ImageUtil.loadImage(imageProduct, item.image, finish = {
+                ImageUtil.loadImage(imageProduct, item.image, onAny = {
                     progressbar.visibility = View.GONE
                 })
             }catch (e: Exception){
@@ -95,7 +95,7 @@ class OrderViewHolder(
 
             // Se clicar uma vez no item, avisa para segurar!
             itemView.setOnClickListener {
-                "Click e Segure para ver os Detalhes do Produto!".toast()
+                toast("Click e Segure para ver os Detalhes do Produto!")
             }
 
         }

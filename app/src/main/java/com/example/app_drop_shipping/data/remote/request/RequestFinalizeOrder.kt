@@ -1,0 +1,6 @@
+package com.example.app_drop_shipping.data.remote.request
+
+data class RequestFinalizeOrder(
+    val clientId: String,
+    val shopId: String
+)
