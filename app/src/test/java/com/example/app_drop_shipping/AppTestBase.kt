@@ -4,10 +4,18 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.example.app_drop_shipping.ui.HomeActivity
+import com.example.app_drop_shipping.ui.MainActivity
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ApiServer
 import java.io.File
@@ -61,5 +69,22 @@ abstract class AppTestBase {
         view.draw(Canvas(bitmap))
         File("target/screens").mkdirs()
         File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun login(activity: FragmentActivity, code: String, password: String) {
+        activity.findViewById<EditText>(R.id.login_edit).setText(code)
+        activity.findViewById<EditText>(R.id.password_edit).setText(password)
+        activity.findViewById<Button>(R.id.login_button).performClick()
+    }
+
+    /** From the app's start: logs in, chooses the client at [clientIndex] and opens the HomeActivity that starts. */
+    fun openHome(code: String = "1001", password: String = "1234", clientIndex: Int = 0): HomeActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        login(main, code, password)
+        val list = { main.findViewById<RecyclerView?>(R.id.recyclerSelectClient) }
+        waitFor { list()?.findViewHolderForAdapterPosition(clientIndex) != null }
+        list()!!.findViewHolderForAdapterPosition(clientIndex)!!.itemView.performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 }
