@@ -16,6 +16,7 @@ import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ApiServer
 import java.io.File
@@ -27,6 +28,9 @@ import java.util.concurrent.TimeUnit
  */
 abstract class AppTestBase {
     private var server: ApiServer? = null
+
+    /** The last HomeActivity [openHome] opened; [ActivityController.get] gives it anew after a recreate. */
+    lateinit var homeController: ActivityController<HomeActivity>
 
     @Before
     fun startServer() {
@@ -85,6 +89,7 @@ abstract class AppTestBase {
         waitFor { list()?.findViewHolderForAdapterPosition(clientIndex) != null }
         list()!!.findViewHolderForAdapterPosition(clientIndex)!!.itemView.performClick()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        homeController = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        return homeController.get()
     }
 }

@@ -147,6 +147,14 @@ class CollectProductJobsTest : AppTestBase() {
         assertEquals(listOf(R.raw.scanner_beep, R.raw.bipe_error), sounds.map { it.sourceResId })
         press(home)
 
+        // A scan the server refuses changes nothing, so the next one counts from the same number.
+        val token = System.getProperty("app.api.token")
+        System.setProperty("app.api.token", "expired")
+        act(home) { scan(home, "7891000100011") }
+        System.setProperty("app.api.token", token)
+        assertEquals("ERRO, PRODUTO NÃO SALVO!", text(home, R.id.description_product))
+        waitFor { dialogText(home) != null }
+        press(home)
         act(home) { scan(home, "7891000100011") }
         val root = home.window.decorView
         assertTrue(texts(root).containsAll(listOf("ARROZ TIPO 1 5KG", "PEGAR 5 UN", "SEPARADO 1 DE 6")))
@@ -183,6 +191,18 @@ class CollectProductJobsTest : AppTestBase() {
     fun askDistributorMarksItem() {
         val home = openHome()
         openCollect(home)
+        // A mark the server refuses leaves the shown item unmarked, so the next scan saves it unmarked.
+        val token = System.getProperty("app.api.token")
+        val status = item("1001").status
+        System.setProperty("app.api.token", "expired")
+        confirm(home, R.id.request_for_distributed_button)
+        System.setProperty("app.api.token", token)
+        waitFor { dialogText(home) != null }
+        assertEquals("Erro, Item Não Gravado!", dialogText(home))
+        press(home)
+        act(home) { scan(home, "7891000100011") }
+        assertEquals(status, item("1001").status)
+
         confirm(home, R.id.request_for_distributed_button)
         waitFor { dialogText(home) != null }
         assertEquals("Produto Marcado para o Distribuidor!", dialogText(home))

@@ -289,6 +289,34 @@ class OrderJobsTest : AppTestBase() {
         waitFor { texts(root).contains("ARROZ TIPO 1 5KG") }
     }
 
+    @Test
+    fun dialogsOpenWhenTheScreenIsRebuiltCloseInsteadOfCrashing() {
+        openCollect()
+        fun rebuild() {
+            home.recreate()
+            ShadowLooper.idleMainLooper()
+            home = homeController.get()
+            waitFor { list?.findViewHolderForAdapterPosition(0) != null }
+        }
+        var order = openOrder()
+        row(0).performLongClick()
+        waitFor { dialog(order, "detailDialog") != null }
+        dialog(order, "detailDialog")!!.findViewById<View>(R.id.remove_btn).performClick()
+        waitFor { dialog(order, "passRemoveDialog") != null }
+        rebuild()
+        order = screen() as OrderFragment
+        waitFor { order.childFragmentManager.fragments.isEmpty() }
+
+        menu(R.id.see_order_distributor_menu)
+        waitFor { order.parentFragmentManager.findFragmentByTag("Distribuitor")?.view != null }
+        menu(R.id.shared_order_distributor_menu)
+        assertEquals("Não há Produto Marcado pro Distribuidor!", message(order))
+        rebuild()
+        order = screen() as OrderFragment
+        waitFor { order.childFragmentManager.fragments.isEmpty() && order.parentFragmentManager.findFragmentByTag("Distribuitor") == null }
+        assertTrue(texts(row(0)).contains("ARROZ TIPO 1 5KG"))
+    }
+
     private fun item(id: String, status: StatusOrder, lack: Int = 1, total: Int = 2) = ItemOrder(
         id, "100001", "000101", "01", "A", "01", "01", "01", "ITEM $id", "78910$id", "", "UN", 1.0,
         lack, total, status.code, status.description, "", "", false

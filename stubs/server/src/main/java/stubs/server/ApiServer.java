@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.function.BiFunction;
@@ -66,7 +65,7 @@ public final class ApiServer {
                 send(ex, 200, "image/png", png(path.substring(5, path.length() - 4)));
                 return;
             }
-            if (!token.equals(queryParam(ex.getRequestURI().getRawQuery(), "Authorization"))) {
+            if (!token.equals(ex.getRequestHeaders().getFirst("Authorization"))) {
                 sendJson(ex, 401, Store.info(false, "Não Autorizado!"));
                 return;
             }
@@ -100,16 +99,6 @@ public final class ApiServer {
             case "geraOrcamentoSelfChecout": return Store::finalizeOrder;
             default: return null;
         }
-    }
-
-    private static String queryParam(String rawQuery, String name) {
-        if (rawQuery == null) return null;
-        for (String pair : rawQuery.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            if (key.equals(name)) return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-        }
-        return null;
     }
 
     /** A 64x64 PNG of one colour taken from the name, so each product keeps its own colour. */

@@ -150,9 +150,13 @@ final class Store {
         return info(true, "Produto Removido!");
     }
 
-    /** The item is found by clientId + shopId + productId; orderId (the app sends the date) is not used. */
+    /** The item is found by productId in the client's open estimate named by orderId. */
     synchronized JsonObject markForDistributor(Request r) {
-        Item item = item(r.clientId + r.shopId, r.productId);
+        Item item = null;
+        for (Estimate e : open(r.clientId + r.shopId)) {
+            if (!e.orderId.equals(r.orderId)) continue;
+            for (Item i : e.itemsListOrder) if (i.productId.equals(r.productId)) item = i;
+        }
         if (item == null) return info(false, "Produto " + r.productId + " não Encontrado!");
         if (r.quantity < 1 || r.quantity > item.quantityLack) {
             return info(false, "Quantidade " + r.quantity + " inválida para o Distribuidor!");

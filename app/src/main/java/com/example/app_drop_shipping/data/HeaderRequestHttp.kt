@@ -90,9 +90,9 @@ object HeaderRequestHttp {
                         .addQueryParameter("charset", "utf-8")
                         .addQueryParameter("Content-Type", "application/json")
                         .addQueryParameter("Accept", "application/json")
-                        .addQueryParameter("Authorization", token)
                         .build()
-                    request = request.newBuilder().addHeader("Connection", "close").url(url).build()
+                    request = request.newBuilder().addHeader("Connection", "close")
+                        .addHeader("Authorization", token).url(url).build()
                     return chain.proceed(request)
                 }
             })

@@ -54,7 +54,7 @@ class LoginRepositoryImp(
             }
             return StateLogin.Error("Erro, Você não tem Acesso!")
         } catch (e: Exception) {
-            Log.e("authorizationLogin", "Exception")
+            Log.e("authorizationLogin", e.toString())
         }
         return StateLogin.Error("Falha no Login, Verifique sua Conexão!")
     }

@@ -165,7 +165,7 @@ class OrderRepositoryImp(
             val request = RequestAskDistributorItems(
                 clientId = itemOrder.clientId,
                 shopId = order?.shopId ?: "",
-                orderId = order?.date ?: "",
+                orderId = order?.orderId ?: "",
                 productId = itemOrder.productId,
                 quantity = itemOrder.quantityLack
             );

@@ -22,6 +22,17 @@ class BasicDialog(
 
     private val binding by lazy { DialogBasicBinding.inflate(layoutInflater) }
 
+    /**
+     * The system rebuilds a shown dialog (rotation, process restore) through the no-argument
+     * constructor, without the values and callbacks it was given, so a rebuilt one closes.
+     */
+    constructor() : this("", null, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -67,16 +78,21 @@ class BasicDialog(
 
     private fun playSound(file: Int) {
         try {
-            // The previous player is stopped and reset before it is replaced, so beeps never
+            // The previous player is stopped and released before it is replaced, so beeps never
             // overlap.
             player?.stop()
-            player?.reset()
+            player?.release()
             player = MediaPlayer.create(App.context, file)
             player?.start()
         } catch (e: Exception) {
             // Playback errors are logged and swallowed so a sound problem never breaks the dialog.
             Log.e("ErrorPlay", e.toString())
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        player?.release()
     }
 
     /**

@@ -21,6 +21,17 @@ class DialogDetailItemOrder(
 
     private val binding by lazy { DialogDetailItemOrderBinding.inflate(layoutInflater) }
 
+    /**
+     * The system rebuilds a shown dialog (rotation, process restore) through the no-argument
+     * constructor, without the values and callbacks it was given, so a rebuilt one closes.
+     */
+    constructor() : this(ItemOrder("", "", "", "", "", "", "", "", "", "", "", "", 0.0, 0, 0, "", "", "", "", false), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

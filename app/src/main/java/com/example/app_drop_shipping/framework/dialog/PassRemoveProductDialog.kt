@@ -18,6 +18,17 @@ class PassRemoveProductDialog(
 
     private val binding by lazy { DialogPassRemoveProductBinding.inflate(layoutInflater) }
 
+    /**
+     * The system rebuilds a shown dialog (rotation, process restore) through the no-argument
+     * constructor, without the values and callbacks it was given, so a rebuilt one closes.
+     */
+    constructor() : this("", { _, _ -> })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -111,6 +111,7 @@ open class BaseFragment(private val isClose: Boolean = false) : Fragment(), OnBa
         super.onDestroy()
         stopProgressAnimation()
         progressAnimation = null
+        player?.release()
         player = null
         super.onDestroy()
     }
@@ -120,10 +121,10 @@ open class BaseFragment(private val isClose: Boolean = false) : Fragment(), OnBa
     private var player: MediaPlayer? = null
     fun playSound(file : Int) {
         try {
-            // The previous player is stopped and reset before it is replaced, so two sounds never
-            // overlap.
+            // The previous player is stopped and released before it is replaced, so two sounds
+            // never overlap.
             player?.stop()
-            player?.reset()
+            player?.release()
             player = MediaPlayer.create(App.context, file)
             player?.start()
         } catch (e: Exception) {

@@ -25,6 +25,17 @@ class DialogOrderDistributor(
     private val binding by lazy { DialogOrderDistributorBinding.inflate(layoutInflater) }
     private val adapter by lazy { OrderDistributorAdapter() }
 
+    /**
+     * The system rebuilds a shown dialog (rotation, process restore) through the no-argument
+     * constructor, without the values and callbacks it was given, so a rebuilt one closes.
+     */
+    constructor() : this(emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun getTheme(): Int = R.style.RoundedCornersDialogMedium
 
     override fun onCreateView(

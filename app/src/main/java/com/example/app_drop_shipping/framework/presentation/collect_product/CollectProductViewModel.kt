@@ -36,14 +36,15 @@ class CollectProductViewModel(
 
 
     fun concludedItemOrder(itemOrder: ItemOrder) {
-        // Uncaught exceptions are silently ignored
+        // An uncaught exception is posted as an error state
         val handler = CoroutineExceptionHandler { _, _ ->
+            _state.postValue(StateCollectProduct.Error("Error, na execução"))
         }
-        // Mutates the caller's object in place, so the use case receives the new count and status.
-        // Example: quantityLack 1 becomes 0 and the item is marked concluded, while 3 becomes 2
-        // and the status stays unchanged.
+        // Changes a copy, so the use case receives the new count and status while a failed sync
+        // leaves the caller's item as it was. Example: quantityLack 1 becomes 0 and the item is
+        // marked concluded, while 3 becomes 2 and the status stays unchanged.
         viewModelScope.launch(Dispatchers.IO + handler) {
-            itemOrder.apply {
+            val itemOrder = itemOrder.copy().apply {
                 this.quantityLack -= 1
 
                 // Uses <= rather than == so the item still concludes if the count was already zero
@@ -64,11 +65,12 @@ class CollectProductViewModel(
 
     fun requestForDistributed(itemOrder: ItemOrder) {
         // The empty handler keeps a failure from crashing the app, and the completion callback
-        // below still receives it.
+        // below still receives it. The mark is set on a copy, so a failed sync leaves the caller's
+        // item unmarked.
         val handler = CoroutineExceptionHandler { _, _ ->
         }
         viewModelScope.launch(Dispatchers.IO + handler) {
-            itemOrder.apply {
+            val itemOrder = itemOrder.copy().apply {
                 this.status_description = StatusOrder.MARKED_FOR_DISTRIBUTOR.description
                 this.status = StatusOrder.MARKED_FOR_DISTRIBUTOR.code
             }
@@ -78,7 +80,7 @@ class CollectProductViewModel(
             withContext(Dispatchers.Main) { _state.value = result }
         }.invokeOnCompletion {
             if (it != null)
-                _state.value = StateCollectProduct.Error("Error, na execução")
+                _state.postValue(StateCollectProduct.Error("Error, na execução"))
         }
     }
 
@@ -94,7 +96,7 @@ class CollectProductViewModel(
             withContext(Dispatchers.Main) { _state.value = result }
         }.invokeOnCompletion {
             if (it != null)
-                _state.value = StateCollectProduct.Error("Error, na execução")
+                _state.postValue(StateCollectProduct.Error("Error, na execução"))
         }
     }
 
@@ -107,12 +109,13 @@ class CollectProductViewModel(
             withContext(Dispatchers.Main) { _state.value = result }
         }.invokeOnCompletion {
             if (it != null)
-                _state.value = StateCollectProduct.Error("Error, na execução")
+                _state.postValue(StateCollectProduct.Error("Error, na execução"))
         }
     }
 
     fun syncServiceOrder() {
         val handler = CoroutineExceptionHandler { _, _ ->
+            _state.postValue(StateCollectProduct.Error("Error, na execução"))
         }
         viewModelScope.launch(Dispatchers.IO + handler) {
             val result = orderUseCase.syncServiceOrder()

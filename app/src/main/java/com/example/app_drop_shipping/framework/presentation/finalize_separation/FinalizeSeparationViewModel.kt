@@ -37,9 +37,10 @@ class FinalizeSeparationViewModel(
     val state: LiveData<State> = _state
 
     fun getFinalizeOrder() {
-        // The empty handler swallows any exception from executeFinalize. In that case no state is
-        // posted and the fragment shows nothing.
-        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->}) {
+        // An exception from executeFinalize is posted as an error, so the fragment shows it.
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+            _state.postValue(State.Error("Verifique sua Conexão com a Internet!"))
+        }) {
 
             val state = useCase.executeFinalize()
             // LiveData.value may only be set on the main thread, so the result is handed back from

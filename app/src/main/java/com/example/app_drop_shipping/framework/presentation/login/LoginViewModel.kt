@@ -21,8 +21,10 @@ class LoginViewModel(private val useCase: LoginUseCase) : ViewModel() {
     val state: LiveData<StateLogin> = _state
 
     fun authorizationLogin(login: Login) {
-        // Exceptions thrown during login are silently ignored
-        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+        // An exception thrown during login is posted as an error, so the screen stops waiting
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+            _state.postValue(StateLogin.Error("Falha no Login, Verifique sua Conexão!"))
+        }) {
             val access = useCase.authorizationLogin(login)
 
             // LiveData.value must be set on the main thread.
