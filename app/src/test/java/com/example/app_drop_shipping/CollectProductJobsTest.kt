@@ -233,6 +233,12 @@ class CollectProductJobsTest : AppTestBase() {
             act(home) { scan(home, screen(home).viewModel.itemOrder!!.ean) }
         }
         waitFor { dialogText(home) != null }
+        assertEquals("Não há Produto!", dialogText(home))
+        press(home)
+        // one more scan of the last product counts past the order and sends nothing
+        act(home) { scan(home, screen(home).viewModel.itemOrder!!.ean) }
+        waitFor { dialogText(home) != null }
+        assertEquals("Erro, Quantidade Excedida!", dialogText(home))
         press(home)
         openCollect(home)
         waitFor { dialogText(home) != null }

@@ -40,11 +40,12 @@ class CollectProductViewModel(
         val handler = CoroutineExceptionHandler { _, _ ->
             _state.postValue(StateCollectProduct.Error("Error, na execução"))
         }
-        // Changes a copy, so the use case receives the new count and status while a failed sync
-        // leaves the caller's item as it was. Example: quantityLack 1 becomes 0 and the item is
-        // marked concluded, while 3 becomes 2 and the status stays unchanged.
+        // Changes a copy, so the use case receives the new count and status, and the caller's item
+        // takes them only once the sync succeeds: a refused or failed sync leaves it as it was.
+        // Example: quantityLack 1 becomes 0 and the item is marked concluded, while 3 becomes 2
+        // and the status stays unchanged.
         viewModelScope.launch(Dispatchers.IO + handler) {
-            val itemOrder = itemOrder.copy().apply {
+            val confirmed = itemOrder.copy().apply {
                 this.quantityLack -= 1
 
                 // Uses <= rather than == so the item still concludes if the count was already zero
@@ -55,11 +56,18 @@ class CollectProductViewModel(
                 }
 
             }
-            var result = orderUseCase.syncConfirmSeparation(itemOrder = itemOrder)
+            var result = orderUseCase.syncConfirmSeparation(itemOrder = confirmed)
 
             // LiveData.value may only be set on the main thread, so the result is switched back
             // from IO first.
-            withContext(Dispatchers.Main) { _state.value = result }
+            withContext(Dispatchers.Main) {
+                if (result is StateCollectProduct.Success) itemOrder.apply {
+                    quantityLack = confirmed.quantityLack
+                    status = confirmed.status
+                    status_description = confirmed.status_description
+                }
+                _state.value = result
+            }
         }
     }
 
