@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package com.example.app_drop_shipping.utils
 
 import android.util.Log
