@@ -53,12 +53,12 @@ object Convert {
     }
 
     fun convertItemOrderList(list: List<ResponseItemOrder>, responseOrder: ResponseEstimateOrder): List<ItemOrder> {
-        val responseItemOrders = mutableListOf<ItemOrder>()
+        val itemOrders = mutableListOf<ItemOrder>()
 
         list.forEach {
-            responseItemOrders.add(convertItem(it, responseOrder))
+            itemOrders.add(convertItem(it, responseOrder))
         }
-        return responseItemOrders
+        return itemOrders
     }
 
     private fun convertDistributor(responseDistributorOrder: ResponseDistributorOrder, clientId: String, shopId: String): DistributorOrder {
@@ -72,12 +72,12 @@ object Convert {
     }
 
     fun convertDistributorList(list: List<ResponseDistributorOrder>, clientId: String, shopId: String): List<DistributorOrder> {
-        val distributorOrder = mutableListOf<DistributorOrder>()
+        val distributorOrders = mutableListOf<DistributorOrder>()
 
         list.forEach {
-            distributorOrder.add(convertDistributor(it, clientId, shopId))
+            distributorOrders.add(convertDistributor(it, clientId, shopId))
         }
-        return distributorOrder
+        return distributorOrders
     }
 
     private fun convert(responseClient: ResponseClient, loginId: String): Client {
@@ -93,11 +93,11 @@ object Convert {
     }
 
     fun convertAll(responseClientList: List<ResponseClient>, loginId: String): List<Client> {
-        val responseClients = mutableListOf<Client>()
+        val clients = mutableListOf<Client>()
 
         responseClientList.forEach {
-            responseClients.add(convert(it, loginId))
+            clients.add(convert(it, loginId))
         }
-        return responseClients
+        return clients
     }
 }

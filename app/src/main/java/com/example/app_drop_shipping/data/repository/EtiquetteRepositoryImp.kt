@@ -19,12 +19,12 @@ class EtiquetteRepositoryImp(
      * returned.
      */
     override suspend fun closerEtiquette(itemOrder: ItemOrder): StateCollectProduct {
-        val etiquette = etiquetteDao.updateCloserEtiquette(itemOrder.orderId)
-        if (etiquette > 0) {
+        val closedEtiquettes = etiquetteDao.updateCloserEtiquette(itemOrder.orderId)
+        if (closedEtiquettes > 0) {
             // Items are only updated once the etiquette update changed a row; if this one changes
             // none, the etiquette change stays applied.
-            val items = itemEtiquetteDao.updateCloserEtiquette(itemOrder.orderId)
-            if (items > 0) {
+            val closedItems = itemEtiquetteDao.updateCloserEtiquette(itemOrder.orderId)
+            if (closedItems > 0) {
                 return StateCollectProduct.Success(itemOrder, info = "GRAVADO")
             }
         }

@@ -32,10 +32,9 @@ class FinalizeRepositoryImp(
             val order = orderEstimateDao.getFirstOrder()!!
             val clientId = order.clientId
             val shopId = order.shopId
-            val order_ = RequestFinalizeOrder(clientId, shopId)
-            Log.d("REQUEST BODY ", order_.toString())
-            val request = RetrofitApi.getService().requestFinalizeOrder(order_)
-            val response = request.awaitResponse()
+            val request = RequestFinalizeOrder(clientId, shopId)
+            Log.d("REQUEST BODY ", request.toString())
+            val response = RetrofitApi.getService().requestFinalizeOrder(request).awaitResponse()
             Log.d(
                 "RESPONSE BODY ", "${response.body()}, RAW ${response.raw()}, isSuccessful ${
                     response.isSuccessful

@@ -75,19 +75,18 @@ class OrderRepositoryImp(
                     // An Error is produced only when no item is available and the server sent no
                     // info text. With a non-blank info and no item, the result is a Success
                     // carrying a null item.
-                    return@syncServiceOrder if ((itemOrderDao.getFirstItemOrder() == null) && body.info.isBlank()) {
+                    return if ((itemOrderDao.getFirstItemOrder() == null) && body.info.isBlank()) {
                         // The count picks the plural form and is also the number formatted into
                         // the message.
                         val quantDistributor = itemOrderDao.isOrderDistributor();
                         if (quantDistributor > 0) {
-                            val error = "${
+                            StateCollectProduct.Error(
                                 App.context.resources.getQuantityString(
                                     R.plurals.have_order_distributor,
                                     quantDistributor,
                                     quantDistributor
                                 )
-                            }"
-                            StateCollectProduct.Error(error);
+                            );
                         } else {
                             // No items waiting on a distributor, so the order is either concluded
                             // or has no products.
@@ -123,18 +122,18 @@ class OrderRepositoryImp(
      * For each estimate, inserts the estimate, then its items, then its distributor orders. The
      * distributor orders are tagged with that estimate's clientId and shopId.
      */
-    private fun getUpdateOrder(response: List<ResponseEstimateOrder>) {
-        response.forEach {
+    private fun getUpdateOrder(estimates: List<ResponseEstimateOrder>) {
+        estimates.forEach {
             orderEstimateDao.insert(Convert.convert(it));
-            val itemOrder = Convert.convertItemOrderList(it.itemsListOrder, it);
-            itemOrderDao.insert(*itemOrder.toTypedArray())
+            val itemOrders = Convert.convertItemOrderList(it.itemsListOrder, it);
+            itemOrderDao.insert(*itemOrders.toTypedArray())
 
-            val distributorOrder = Convert.convertDistributorList(
+            val distributorOrders = Convert.convertDistributorList(
                 it.responseDistributorOrder,
                 it.clientId,
                 it.shopId
             );
-            distributorOrderDao.insert(*distributorOrder.toTypedArray());
+            distributorOrderDao.insert(*distributorOrders.toTypedArray());
 
         }
 
@@ -369,16 +368,16 @@ class OrderRepositoryImp(
             // The etiquette header takes its data from the first stored estimate, which need not
             // be the item's own order. Missing fields fall back to the item's values, to empty
             // strings, or to today's date.
-            val orderFist = orderEstimateDao.getFirstOrder();
+            val firstOrder = orderEstimateDao.getFirstOrder();
             etiquetteDao.insert(
                 Etiquette(
                     tagId = GlobalUtils.etiquette.value ?: "001",
-                    orderId = orderFist?.orderId ?: itemOrder.orderId,
-                    filial = orderFist?.filial ?: "",
-                    orderClientId = orderFist?.clientId ?: itemOrder.clientId,
-                    orderShopId = orderFist?.shopId ?: "",
-                    orderName = orderFist?.name ?: "",
-                    orderDate = orderFist?.date ?: getDate(),
+                    orderId = firstOrder?.orderId ?: itemOrder.orderId,
+                    filial = firstOrder?.filial ?: "",
+                    orderClientId = firstOrder?.clientId ?: itemOrder.clientId,
+                    orderShopId = firstOrder?.shopId ?: "",
+                    orderName = firstOrder?.name ?: "",
+                    orderDate = firstOrder?.date ?: getDate(),
                     status = StatusEtiquette.EM_ABERTO.value
                 )
             );
@@ -386,14 +385,13 @@ class OrderRepositoryImp(
         }
         // Once nothing is lacking, the item is complete and the next pending item is returned.
         // Otherwise the same item stays current.
-        val success = if (itemOrderDao.update(itemOrder) == 0) {
+        return if (itemOrderDao.update(itemOrder) == 0) {
             StateCollectProduct.Error("Erro, Não Gravado!");
         } else {
             val order =
                 if (itemOrder.quantityLack == 0) itemOrderDao.getFirstItemOrder() else itemOrder;
             StateCollectProduct.Success(order, info);
         }
-        return success;
     }
 
     override fun getTotalPriceOrder(): LiveData<Double> {

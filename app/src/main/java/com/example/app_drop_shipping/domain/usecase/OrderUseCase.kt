@@ -23,7 +23,7 @@ class OrderUseCase(private val repository: OrderRepository) {
     suspend fun syncConfirmSeparation(itemOrder: ItemOrder): StateCollectProduct =
         repository.syncConfirmSeparation(itemOrder)
 
-    suspend fun syncAskDistributorItemsOrderOrder(itemOrder: ItemOrder): StateCollectProduct =
+    suspend fun syncAskDistributorItemsOrder(itemOrder: ItemOrder): StateCollectProduct =
         repository.syncAskDistributorItemsOrder(itemOrder)
 
     suspend fun getJumpNextProduct(itemOrder: ItemOrder): StateCollectProduct =

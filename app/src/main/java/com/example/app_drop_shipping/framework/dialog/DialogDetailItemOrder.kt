@@ -112,10 +112,8 @@ class DialogDetailItemOrder(
             }
 
             /** Status ItemOrder **/
-            val statusText =
+            statusValue.text =
                 " ${itemOrder.status_description.ifBlank { StatusOrder.PENDENT.description }} - ${itemOrder.status}"
-
-            statusValue.text = statusText
 
             // The total uses the full ordered quantity, not the picked one. For example, price 2.5
             // × 4 = 10.0 before toReal formats it.

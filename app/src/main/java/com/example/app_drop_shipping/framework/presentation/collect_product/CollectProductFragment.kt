@@ -71,7 +71,7 @@ class CollectProductFragment : BaseFragment(true) {
         //Habilitar a opção de bipar no campo EditText
         viewModel.canBip.value = true
 
-        viewModel.state.observe(viewLifecycleOwner, { it ->
+        viewModel.state.observe(viewLifecycleOwner, {
             Log.e("State", it.toString())
             // Every state, success or error, ends the progress animation first.
             stopProgressAnimation(true)
@@ -116,12 +116,12 @@ class CollectProductFragment : BaseFragment(true) {
         binding.editCollectProduct.setOnKeyListener { v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
-                    val barCode = (v as EditText)
-                    val barCod = barCode.text.toString()
+                    val editText = v as EditText
+                    val barCod = editText.text.toString()
                     Log.e("barCode", barCod)
                     // After the field is cleared, the last read code remains visible as the hint.
-                    barCode.hint = barCod
-                    barCode.text.clear()
+                    editText.hint = barCod
+                    editText.text.clear()
                     //Confirmar Codigo de de Barra
                     val itemOrder = viewModel.itemOrder
                     Log.e("itemOrder", "$itemOrder, $barCod")

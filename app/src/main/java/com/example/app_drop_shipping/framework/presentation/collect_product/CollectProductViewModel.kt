@@ -83,7 +83,7 @@ class CollectProductViewModel(
                 this.status = StatusOrder.MARKED_FOR_DISTRIBUTOR.code
             }
             var result =
-                orderUseCase.syncAskDistributorItemsOrderOrder(itemOrder = itemOrder)
+                orderUseCase.syncAskDistributorItemsOrder(itemOrder = itemOrder)
 
             withContext(Dispatchers.Main) { _state.value = result }
         }.invokeOnCompletion {

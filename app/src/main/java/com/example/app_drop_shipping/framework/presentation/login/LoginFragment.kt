@@ -107,11 +107,11 @@ class LoginFragment : BaseFragment(), EMDKManager.EMDKListener {
         }
     }
 
-    override fun onOpened(p0: EMDKManager?) {
-        emdkManager = p0
+    override fun onOpened(manager: EMDKManager?) {
+        emdkManager = manager
         try {
             // If getInstance throws, personalShopper stays null and enable is skipped.
-            personalShopper = p0?.getInstance(EMDKManager.FEATURE_TYPE.PERSONALSHOPPER) as PersonalShopper?
+            personalShopper = manager?.getInstance(EMDKManager.FEATURE_TYPE.PERSONALSHOPPER) as PersonalShopper?
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -16,8 +16,7 @@ object BindingAdapterOrder {
         list?.run {
             if (isNotEmpty()) {
                 // The RecyclerView's adapter must already be an OrderAdapter, or this cast throws.
-                val adapter = (view.adapter as OrderAdapter)
-                adapter.addAll(this)
+                (view.adapter as OrderAdapter).addAll(this)
             }
         }
     }

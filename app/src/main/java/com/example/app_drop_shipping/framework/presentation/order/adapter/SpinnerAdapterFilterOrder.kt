@@ -28,13 +28,12 @@ class SpinnerAdapterFilterOrder(
     private fun onBindView(
         parent: ViewGroup, position: Int
     ): View {
-        var binding: SpinnerFilterOrderBinding? = null
+        // A fresh row is inflated on every call, so the line hidden for the last position
+        // never carries over to another row.
+        val binding = SpinnerFilterOrderBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false)
         list[position].let {
-            // A fresh row is inflated on every call, so the line hidden for the last position
-            // never carries over to another row.
-            binding = SpinnerFilterOrderBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false)
-            binding!!.apply {
+            binding.apply {
                 textSpinner.text = it
                 // Evitar deixar a linha no último item da lista!
                 if(position == list.size - 1) lineSpinner.visibility = View.GONE
@@ -48,6 +47,6 @@ class SpinnerAdapterFilterOrder(
                 }
             }
         }
-        return binding?.root!!
+        return binding.root
     }
 }
